@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's AbsObjectWrapper: holds the Android or Java object that a B4A type
+// wraps.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        return object;
+    }
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+}
