@@ -45,8 +45,15 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         });
     }
 
+    /**
+     * INPUT_TYPE_NONE keeps the text with its cursor, which a tap places, and only stops the soft
+     * keyboard from showing; Android's own "no input type" would hide the cursor and ignore taps.
+     */
     public void setInputType(int inputType) {
-        getObject().setInputType(inputType);
+        if (inputType == INPUT_TYPE_NONE)
+            getObject().setShowSoftInputOnFocus(false);
+        else
+            getObject().setInputType(inputType);
     }
 
     public int getSelectionStart() {

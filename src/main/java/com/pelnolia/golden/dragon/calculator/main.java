@@ -1645,6 +1645,8 @@ mostCurrent._list1.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurren
 // The raw double, not the formatted text, becomes the next expression, so it carries no grouping
 // separators into the evaluator.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_resultado));
+// A number has no open group.
+_flag2 = (int) (0);
 _flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart(_flag1);
@@ -2082,6 +2084,8 @@ for (;_i <= limit7 ;_i = _i + step7 ) {
 if (_i==_row) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (0))));
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (1))));
+// The open-group count follows the restored expression: its "(" less its ")".
+_flag2 = (int) (mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"",")"))-mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"","(")));
 _flag3 = (int) (0);
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart((int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText())));

@@ -33,6 +33,12 @@ class AppDriver {
         java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
         run.setAccessible(true);
         run.set(null, false);
+        return launch();
+    }
+
+    /** Starts main from the launch intent in the same process. */
+    @SuppressWarnings("unchecked")
+    main launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         controller = Robolectric.buildActivity((Class<main>) Class.forName(launch.getComponent().getClassName()), launch).setup();
@@ -77,7 +83,7 @@ class AppDriver {
         return ((android.widget.TextView) view(name)).getText().toString();
     }
 
-    /** Presses Back; each dialog shown then is answered in turn with the button given. */
+    /** Presses Back; each dialog shown then is answered in turn with the button given, 0 cancels it. */
     void back(final int... buttons) {
         new Handler(getMainLooper()).post(new Runnable() {
             int answered;
@@ -87,7 +93,11 @@ class AppDriver {
                 AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
                 if (d != null && d != last && d.isShowing()) {
                     last = d;
-                    d.getButton(buttons[answered++]).performClick();
+                    if (buttons[answered] == 0)
+                        d.cancel();
+                    else
+                        d.getButton(buttons[answered]).performClick();
+                    answered++;
                 }
                 if (answered < buttons.length)
                     new Handler(getMainLooper()).post(this);
