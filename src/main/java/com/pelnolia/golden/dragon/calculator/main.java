@@ -1176,7 +1176,7 @@ public static String  _btndel_click() throws Exception{
 if (_flag1>0) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 // Keep the open parentheses count in step with the removed character
-switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1)),")","(")) {
+switch (BA.switchObjectToInt(mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_flag1-1,(int) (1)),")","(")) {
 case 0: {
 _flag2 = (int) (_flag2+1);
  break; }

@@ -79,6 +79,17 @@ class AppDriver {
         idle();
     }
 
+    /** Taps the expression where the character at the offset begins. */
+    static void tapExpressionAt(int offset) throws Exception {
+        android.widget.EditText expression = (android.widget.EditText) view("txtFuncion");
+        float x = expression.getLayout().getPrimaryHorizontal(offset) + expression.getTotalPaddingLeft();
+        float y = expression.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     static String text(String name) throws Exception {
         return ((android.widget.TextView) view(name)).getText().toString();
     }

@@ -130,16 +130,11 @@ public class JobsTest {
         assertEquals("12", text("txtFuncion"));
         assertEquals("12.0", text("txtResultado"));
 
-        EditText expression = (EditText) view("txtFuncion");
-        float x = expression.getLayout().getPrimaryHorizontal(1) + expression.getTotalPaddingLeft();
-        long now = android.os.SystemClock.uptimeMillis();
-        float y = expression.getHeight() / 2f;
-        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tapExpressionAt(1);
         tap("btn9");
         assertEquals("192", text("txtFuncion"));
 
+        EditText expression = (EditText) view("txtFuncion");
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(28 * density, expression.getTextSize(), 0.5);
         for (int i = 0; i < 17; i++)

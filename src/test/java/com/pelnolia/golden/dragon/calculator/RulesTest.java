@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
@@ -44,6 +45,7 @@ public class RulesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openGroupCountFollowsDeletesEqualsAndHistory() throws Exception {
         tap("btn3", "btnParentesis");
         assertEquals("3×(", text("txtFuncion"));
@@ -53,6 +55,11 @@ public class RulesTest {
         tap("btnDel", "btnDel", "btnDel", "btnDel", "btn4");
         assertEquals("3×4", text("txtFuncion"));
         assertEquals("12.0", text("txtResultado"));
+        tap("btnAC", "btnParentesis", "btn2", "btnMas", "btn3", "btnParentesis", "btnPor", "btn4");
+        tapExpressionAt(5);
+        tap("btnDel");
+        assertEquals("(2+3×4", text("txtFuncion"));
+        assertEquals("14.0", text("txtResultado"));
 
         tap("btnAC", "btn2", "btnPor", "btnParentesis", "btn3", "btnMas", "btn4", "btnIgual", "btnMas", "btn1");
         assertEquals("15.0", text("txtResultado"));
