@@ -24,7 +24,6 @@ class AppDriver {
     ActivityController<main> controller;
 
     /** A new process: main's static state is cleared before the launch intent starts it. */
-    @SuppressWarnings("unchecked")
     main start() throws Exception {
         main.processBA = null;
         main.mostCurrent = null;
@@ -57,8 +56,12 @@ class AppDriver {
     }
 
     static void touch(View v, int action) {
+        touch(v, action, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    static void touch(View v, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** Touch down and up, then the main loop runs. */
@@ -83,10 +86,8 @@ class AppDriver {
     static void tapExpressionAt(int offset) throws Exception {
         android.widget.EditText expression = (android.widget.EditText) view("txtFuncion");
         float x = expression.getLayout().getPrimaryHorizontal(offset) + expression.getTotalPaddingLeft();
-        float y = expression.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        expression.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        touch(expression, MotionEvent.ACTION_DOWN, x, expression.getHeight() / 2f);
+        touch(expression, MotionEvent.ACTION_UP, x, expression.getHeight() / 2f);
         idle();
     }
 
