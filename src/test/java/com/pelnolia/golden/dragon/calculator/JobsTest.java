@@ -121,6 +121,10 @@ public class JobsTest {
         assertEquals(28, Double.parseDouble(text("txtFuncion")), 0);
         tap("btn5", "btnDiv", "btn0");
         assertEquals("ERROR", text("txtResultado"));
+        // After "=" on an open group, the bracket key opens a new group that closes once.
+        tap("btnAC", "btnParentesis", "btn1", "btnIgual", "btnParentesis", "btn5");
+        assertEquals("(5", text("txtFuncion"));
+        assertEquals("5.0", text("txtResultado"));
     }
 
     @Test
