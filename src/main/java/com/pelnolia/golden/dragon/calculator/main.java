@@ -54,17 +54,17 @@ public class main extends Activity implements B4AActivity{
  * Holds the cursor position inside txtFuncion; every insertion and deletion updates it, and it is
  * copied back into the EditText with setSelectionStart.
  */
-public static int _flag1 = 0;
+public static int _posicioncursor = 0;
 /**
  * Count of "(" typed and not yet closed; _calcular_resultado appends this many ")" before
  * evaluating, and recalculation is skipped while it is negative.
  */
-public static int _flag2 = 0;
+public static int _parentesisabiertos = 0;
 /**
  * Set to 1 only by the "=" key; while it is 1, _operador1 replaces or continues the expression
  * instead of inserting at the cursor, and most edits reset it to 0.
  */
-public static int _flag3 = 0;
+public static int _modoresultado = 0;
 /**
  * Last value returned by the evaluator; after "=" it becomes the new expression text.
  */
@@ -659,9 +659,9 @@ mostCurrent._btnhistorial = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bitbarra = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._txtresultado = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._txtfuncion = new anywheresoftware.b4a.objects.EditTextWrapper();
-_flag1 = (int) (0);
-_flag2 = (int) (0);
-_flag3 = (int) (0);
+_posicioncursor = (int) (0);
+_parentesisabiertos = (int) (0);
+_modoresultado = (int) (0);
 mostCurrent._sf = new b4a.StringFunctions2.stringfunctions2();
 _resultado = 0;
 mostCurrent._vibrate = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
@@ -697,9 +697,9 @@ mostCurrent._sf._initialize(processBA);
 // The evaluator is shared by the process, so it is initialized again for each new instance.
 _eval.Initialize();
 mostCurrent._list1.Initialize();
-_flag1 = (int) (0);
-_flag2 = (int) (0);
-_flag3 = (int) (0);
+_posicioncursor = (int) (0);
+_parentesisabiertos = (int) (0);
+_modoresultado = (int) (0);
 mostCurrent._activity.LoadLayout("Layout1",mostCurrent.activityBA);
 mostCurrent._bitpanelprincipal.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo.jpg").getObject()));
 mostCurrent._bitpanelprincipal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -1014,7 +1014,7 @@ return "";
  * single "0", so no number begins with "00".
  */
 public static String  _btn00_click() throws Exception{
-if ((mostCurrent._txtfuncion.getText()).equals("") == false && _flag3!=1) { 
+if ((mostCurrent._txtfuncion.getText()).equals("") == false && _modoresultado!=1) { 
 _ingresarvalor("00",(int) (2));
  }else {
 _btn0_click();
@@ -1151,9 +1151,9 @@ return "";
  * Resets the cursor, the open-group count and result mode together with both text fields.
  */
 public static String  _btnac_click() throws Exception{
-_flag1 = (int) (0);
-_flag2 = (int) (0);
-_flag3 = (int) (0);
+_posicioncursor = (int) (0);
+_parentesisabiertos = (int) (0);
+_modoresultado = (int) (0);
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1169,30 +1169,30 @@ mostCurrent._btnac.setBackground(mostCurrent._bitac.getObject());
 return "";
 }
 /**
- * Deletes the character just before the cursor; with the cursor at the start (_flag1 0) nothing
- * happens.
+ * Deletes the character just before the cursor; with the cursor at the start (_posicioncursor
+ * 0) nothing happens.
  */
 public static String  _btndel_click() throws Exception{
-if (_flag1>0) { 
+if (_posicioncursor>0) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 // Keep the open parentheses count in step with the removed character
-switch (BA.switchObjectToInt(mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_flag1-1,(int) (1)),")","(")) {
+switch (BA.switchObjectToInt(mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,(int) (1)),")","(")) {
 case 0: {
-_flag2 = (int) (_flag2+1);
+_parentesisabiertos = (int) (_parentesisabiertos+1);
  break; }
 case 1: {
-_flag2 = (int) (_flag2-1);
+_parentesisabiertos = (int) (_parentesisabiertos-1);
  break; }
 }
 ;
 // Left part up to the character before the cursor plus everything after the cursor. Example:
 // "1+23" with the cursor at 2 becomes "1" plus "23", that is "123".
-mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._left(mostCurrent._txtfuncion.getText(),(long) (_flag1-1))+mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),mostCurrent._sf._len(mostCurrent._txtfuncion.getText())-_flag1)));
-_flag1 = (int) (_flag1-1);
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._left(mostCurrent._txtfuncion.getText(),(long) (_posicioncursor-1))+mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),mostCurrent._sf._len(mostCurrent._txtfuncion.getText())-_posicioncursor)));
+_posicioncursor = (int) (_posicioncursor-1);
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 // The result is refreshed only when the remaining text ends in a digit and no ")" is left
 // unmatched; otherwise the result line stays blank.
-if (_flag2>=0 && (mostCurrent._txtfuncion.getText()).equals("")==false) { 
+if (_parentesisabiertos>=0 && (mostCurrent._txtfuncion.getText()).equals("")==false) { 
 switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1)),"0","1","2","3","4","5","6","7","8","9")) {
 case 0: 
 case 1: 
@@ -1204,7 +1204,7 @@ case 6:
 case 7: 
 case 8: 
 case 9: {
-_flag3 = (int) (0);
+_modoresultado = (int) (0);
 _calcular_resultado();
  break; }
 }
@@ -1222,9 +1222,9 @@ return "";
  * A long press on delete clears everything, the same way as AC.
  */
 public static String  _btndel_longclick() throws Exception{
-_flag1 = (int) (0);
-_flag2 = (int) (0);
-_flag3 = (int) (0);
+_posicioncursor = (int) (0);
+_parentesisabiertos = (int) (0);
+_modoresultado = (int) (0);
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1246,7 +1246,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_operador1(_flag1,(int) (1),"÷",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"÷",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1264,7 +1264,7 @@ return "";
  */
 public static String  _btnexp_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_operador1(_flag1,(int) (1),"^",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"^",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1384,7 +1384,7 @@ public static String  _btnigual_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("")) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("0"));};
 // Marks result mode so _calcular_resultado stores the entry in the history.
-_flag3 = (int) (1);
+_modoresultado = (int) (1);
 _calcular_resultado();
 return "";
 }
@@ -1399,7 +1399,7 @@ return "";
 }
 public static String  _btnmas_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_operador1(_flag1,(int) (1),"+",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"+",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1419,16 +1419,16 @@ return "";
  */
 public static String  _btnmenos_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("")) { 
-_operador1(_flag1,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
  }else {
 // A minus right after × or ÷ opens a negative group
 if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("×")) { 
-// _numchars is 2 so the cursor lands after both "(" and "-"; _flag2 counts the new "(" so it gets
-// closed before evaluation.
-_operador1(_flag1,(int) (2),"(-",mostCurrent._txtfuncion.getText());
-_flag2 = (int) (_flag2+1);
+// _numchars is 2 so the cursor lands after both "(" and "-"; _parentesisabiertos counts the new
+// "(" so it gets closed before evaluation.
+_operador1(_posicioncursor,(int) (2),"(-",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = (int) (_parentesisabiertos+1);
  }else {
-_operador1(_flag1,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
  };
  };
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1474,7 +1474,7 @@ return "";
 public static String  _btnparentesis_click() throws Exception{
 // With the cursor at the start, or right after "=", a plain "(" is written; after "=" it replaces
 // the expression because _operador1 is still in result mode.
-if (_flag1!=0 && _flag3!=1) { 
+if (_posicioncursor!=0 && _modoresultado!=1) { 
 // Cases 0 to 5 are the operators and "(", cases 6 to 16 are the digits and ")"; any other last
 // character matches no case and nothing is inserted.
 switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1)),"+","-","×","÷","^","(","0","1","2","3","4","5","6","7","8","9",")")) {
@@ -1484,8 +1484,8 @@ case 2:
 case 3: 
 case 4: 
 case 5: {
-_operador1(_flag1,(int) (1),"(",mostCurrent._txtfuncion.getText());
-_flag2 = (int) (_flag2+1);
+_operador1(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = (int) (_parentesisabiertos+1);
  break; }
 case 6: 
 case 7: 
@@ -1499,28 +1499,28 @@ case 14:
 case 15: 
 case 16: {
 // After a number or ')' either open a multiplied group or close the current one
-if (_flag2==0) { 
+if (_parentesisabiertos==0) { 
 // No group is open, so a new one is opened and joined to the preceding number with an explicit
 // multiplication, for example "3" becomes "3×(".
-_operador1(_flag1,(int) (2),"×(",mostCurrent._txtfuncion.getText());
-_flag2 = (int) (_flag2+1);
+_operador1(_posicioncursor,(int) (2),"×(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = (int) (_parentesisabiertos+1);
  }else 
-{ if (_flag2>0) { 
-_operador1(_flag1,(int) (1),")",mostCurrent._txtfuncion.getText());
-_flag2 = (int) (_flag2-1);
+{ if (_parentesisabiertos>0) { 
+_operador1(_posicioncursor,(int) (1),")",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = (int) (_parentesisabiertos-1);
  }}
 ;
  break; }
 }
 ;
  }else 
-{ _operador1(_flag1,(int) (1),"(",mostCurrent._txtfuncion.getText());
-_flag2 = (int) (_flag2+1);
-_flag3 = (int) (0);
+{ _operador1(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = (int) (_parentesisabiertos+1);
+_modoresultado = (int) (0);
  };
 // A trailing "(" cannot be evaluated yet, so the result line is cleared instead.
-if (_flag2>=0 && (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("(")==anywheresoftware.b4a.keywords.Common.False) { 
-_flag3 = (int) (0);
+if (_parentesisabiertos>=0 && (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("(")==anywheresoftware.b4a.keywords.Common.False) { 
+_modoresultado = (int) (0);
 _calcular_resultado();
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1533,13 +1533,13 @@ mostCurrent._btnparentesis.setBackground(mostCurrent._bitparentesis1.getObject()
 return "";
 }
 /**
- * Wraps the whole expression in one pair of parentheses, which keeps _flag2 unchanged. Example:
- * "3+4" with the cursor at 3 becomes "(3+4)" with the cursor at 5.
+ * Wraps the whole expression in one pair of parentheses, which keeps _parentesisabiertos
+ * unchanged. Example: "3+4" with the cursor at 3 becomes "(3+4)" with the cursor at 5.
  */
 public static String  _btnparentesis_longclick() throws Exception{
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("("+mostCurrent._txtfuncion.getText()+")"));
-_flag1 = (int) (_flag1+2);
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+_posicioncursor = (int) (_posicioncursor+2);
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 return "";
 }
 public static String  _btnparentesis_up() throws Exception{
@@ -1553,7 +1553,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_operador1(_flag1,(int) (1),"×",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),"×",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1571,13 +1571,13 @@ return "";
  * the cursor at 2.
  */
 public static String  _btnpunto_click() throws Exception{
-if ((mostCurrent._txtfuncion.getText()).equals("") || _flag3==1) { 
+if ((mostCurrent._txtfuncion.getText()).equals("") || _modoresultado==1) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("0"));
-_flag1 = (int) (1);
+_posicioncursor = (int) (1);
 // Cleared before _operador1 so the point is inserted at the cursor instead of replacing the "0".
-_flag3 = (int) (0);
+_modoresultado = (int) (0);
  };
-_operador1(_flag1,(int) (1),".",mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,(int) (1),".",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 return "";
 }
@@ -1592,8 +1592,8 @@ return "";
 }
 /**
  * Evaluates the expression shown in txtFuncion and writes the formatted value or "ERROR" into
- * txtResultado. With _flag3 at 1 the result is also stored in the history and becomes the new
- * expression.
+ * txtResultado. With _modoresultado at 1 the result is also stored in the history and becomes
+ * the new expression.
  */
 public static String  _calcular_resultado() throws Exception{
 String _ff = "";
@@ -1605,12 +1605,12 @@ _ff = "";
 _ff = mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"*","×");
 _ff = mostCurrent._sf._stuff(_ff,"/","÷");
 // Close any parentheses still open before evaluating
-if (_flag2>0) { 
+if (_parentesisabiertos>0) { 
 {
 // Only the copy passed to the evaluator gets the extra parentheses; the displayed text keeps them
-// open. Example: "2×(3+4" with _flag2 1 is evaluated as "2*(3+4)".
+// open. Example: "2×(3+4" with _parentesisabiertos 1 is evaluated as "2*(3+4)".
 final int step6 = 1;
-final int limit6 = _flag2;
+final int limit6 = _parentesisabiertos;
 _i = (int) (1) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _ff = _ff+")";
@@ -1638,7 +1638,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.k
  };
  };
 // On "=" store the calculation in the history and continue from the result
-if (_flag3==1 && (mostCurrent._txtresultado.getText()).equals("ERROR")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_modoresultado==1 && (mostCurrent._txtresultado.getText()).equals("ERROR")==anywheresoftware.b4a.keywords.Common.False) { 
 // Stored as "expression;result". The keys only ever insert digits, operators, ".", "(" and ")", so
 // the ";" split in _fillscrollview and _view_click always gives exactly two parts.
 mostCurrent._list1.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurrent._txtresultado.getText()));
@@ -1646,18 +1646,18 @@ mostCurrent._list1.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurren
 // separators into the evaluator.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_resultado));
 // A number has no open group.
-_flag2 = (int) (0);
-_flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
+_parentesisabiertos = (int) (0);
+_posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.RequestFocus();
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  }else {
 // Any evaluation that is not a successful "=" leaves result mode, so the next key edits at the
 // cursor again.
-_flag3 = (int) (0);
-_flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
+_modoresultado = (int) (0);
+_posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.RequestFocus();
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
  };
 return "";
 }
@@ -1733,25 +1733,25 @@ return "";
  */
 public static String  _ingresarvalor(String _valor,int _numchars) throws Exception{
 // Reads the cursor again, since the user may have moved it by tapping the text.
-_flag1 = mostCurrent._txtfuncion.getSelectionStart();
+_posicioncursor = mostCurrent._txtfuncion.getSelectionStart();
 if (mostCurrent._sf._len(mostCurrent._txtfuncion.getText())>0) { 
 if (mostCurrent._txtfuncion.getSelectionStart()>1) { 
 // A digit right after ')' is inserted as a multiplication
-if ((mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_flag1-1,(int) (1))).equals(")")) { 
+if ((mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,(int) (1))).equals(")")) { 
 // The multiplication sign adds one character, hence _numchars+1.
-_operador1(_flag1,_numchars+1,"×"+_valor,mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,_numchars+1,"×"+_valor,mostCurrent._txtfuncion.getText());
  }else {
-_operador1(_flag1,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
  }else {
-_operador1(_flag1,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
  }else {
-_operador1(_flag1,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
 // A negative open-group count means more ")" than "(", which the evaluator would reject, so no
 // result is computed then.
-if (_flag2>=0) { 
+if (_parentesisabiertos>=0) { 
 _calcular_resultado();};
 return "";
 }
@@ -1761,31 +1761,31 @@ return "";
  */
 public static String  _operador1(int _pos,int _numchars,String _valor,String _textocambiado) throws Exception{
 // Normal editing: the value is spliced in at _pos and the rest of the text is kept after it.
-if (_flag3==0) { 
+if (_modoresultado==0) { 
 // Insert the value at the cursor position
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._left(_textocambiado,_pos)+_valor+mostCurrent._sf._right(_textocambiado,mostCurrent._sf._len(_textocambiado)-_pos)));
 // Example: text "12+4", _pos 3, value "5", _numchars 1 gives "12+54" with the cursor at 4, just
 // after the 5.
-_flag1 = (int) (_pos+_numchars);
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+_posicioncursor = (int) (_pos+_numchars);
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
  }else 
 { // After "=", an operator continues from the last result, anything else starts over
-if (_flag3==1 && ((_valor).equals("+") || (_valor).equals("-") || (_valor).equals("÷") || (_valor).equals("×") || (_valor).equals("^"))) { 
+if (_modoresultado==1 && ((_valor).equals("+") || (_valor).equals("-") || (_valor).equals("÷") || (_valor).equals("×") || (_valor).equals("^"))) { 
 // Continues from the numeric result, for example 2.5 and "×" give "2.5×" with the cursor at the
 // end.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(BA.NumberToString(_resultado)+_valor));
-_flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+_posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_flag3 = (int) (0);
+_modoresultado = (int) (0);
  }else {
 // Any other key after "=" discards the old expression and starts a new one containing only the
 // value, with the cursor at its end.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_valor));
-_flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
-mostCurrent._txtfuncion.setSelectionStart(_flag1);
+_posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
+mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_flag3 = (int) (0);
+_modoresultado = (int) (0);
  }};
 return "";
 }
@@ -1851,7 +1851,7 @@ return "";
 }
 /**
  * Sleep(0) lets the tap finish first, then the keyboard is hidden, and after one more yield the
- * tapped cursor position is read into _flag1 so the next key is inserted there.
+ * tapped cursor position is read into _posicioncursor so the next key is inserted there.
  */
 public static void  _txtfuncion_click() throws Exception{
 ResumableSub_txtFuncion_Click rsub = new ResumableSub_txtFuncion_Click(null);
@@ -1885,7 +1885,7 @@ return;
 case 2:
 this.state = -1;
 parent.mostCurrent._txtfuncion.RequestFocus();
-parent._flag1 = parent.mostCurrent._txtfuncion.getSelectionStart();
+parent._posicioncursor = parent.mostCurrent._txtfuncion.getSelectionStart();
 if (true) break;
 }
 }
@@ -1964,7 +1964,7 @@ return;
 case 2:
 this.state = -1;
 parent.mostCurrent._txtfuncion.RequestFocus();
-parent._flag1 = parent.mostCurrent._txtfuncion.getSelectionStart();
+parent._posicioncursor = parent.mostCurrent._txtfuncion.getSelectionStart();
 if (true) break;
 }
 }
@@ -2085,12 +2085,12 @@ if (_i==_row) {
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (0))));
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (1))));
 // The open-group count follows the restored expression: its "(" less its ")".
-_flag2 = (int) (mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"",")"))-mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"","(")));
-_flag3 = (int) (0);
+_parentesisabiertos = (int) (mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"",")"))-mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"","(")));
+_modoresultado = (int) (0);
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart((int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText())));
 // The cursor is placed at the end so the next key continues the restored expression.
-_flag1 = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
+_posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._panelhist.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelnumeral.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnhistorial.setVisible(anywheresoftware.b4a.keywords.Common.True);
