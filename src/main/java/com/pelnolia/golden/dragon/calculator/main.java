@@ -61,8 +61,8 @@ public static int _posicioncursor = 0;
  */
 public static int _parentesisabiertos = 0;
 /**
- * Set to 1 only by the "=" key; while it is 1, _operador1 replaces or continues the expression
- * instead of inserting at the cursor, and most edits reset it to 0.
+ * Set to 1 only by the "=" key; while it is 1, _escribirvalor replaces or continues the
+ * expression instead of inserting at the cursor, and most edits reset it to 0.
  */
 public static int _modoresultado = 0;
 /**
@@ -161,7 +161,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnocultar = null;
 public anywheresoftware.b4a.objects.drawable.BitmapDrawable _bitocultar0 = null;
 public anywheresoftware.b4a.objects.drawable.BitmapDrawable _bitocultar1 = null;
 public anywheresoftware.b4a.objects.drawable.BitmapDrawable _bitpantallahistorial = null;
-public anywheresoftware.b4a.objects.collections.List _list1 = null;
+public anywheresoftware.b4a.objects.collections.List _historial = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgtop = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpie = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imglogotipo = null;
@@ -673,7 +673,7 @@ mostCurrent._btnocultar = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bitocultar0 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._bitocultar1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._bitpantallahistorial = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-mostCurrent._list1 = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._historial = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._imgtop = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgpie = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imglogotipo = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -696,7 +696,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._sf._initialize(processBA);
 // The evaluator is shared by the process, so it is initialized again for each new instance.
 _eval.Initialize();
-mostCurrent._list1.Initialize();
+mostCurrent._historial.Initialize();
 _posicioncursor = (int) (0);
 _parentesisabiertos = (int) (0);
 _modoresultado = (int) (0);
@@ -1246,7 +1246,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_operador1(_posicioncursor,(int) (1),"÷",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"÷",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1264,7 +1264,7 @@ return "";
  */
 public static String  _btnexp_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_operador1(_posicioncursor,(int) (1),"^",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"^",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1349,7 +1349,7 @@ case 8:
 this.state = -1;
 parent.mostCurrent._btnhistorial.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._btnocultar.setVisible(anywheresoftware.b4a.keywords.Common.True);
-// The history list is rebuilt from _list1 on every opening, so entries added since the last
+// The history list is rebuilt from _historial on every opening, so entries added since the last
 // opening appear without further bookkeeping.
 _fillscrollview();
 if (true) break;
@@ -1399,7 +1399,7 @@ return "";
 }
 public static String  _btnmas_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_operador1(_posicioncursor,(int) (1),"+",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"+",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1419,16 +1419,16 @@ return "";
  */
 public static String  _btnmenos_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("")) { 
-_operador1(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
  }else {
 // A minus right after × or ÷ opens a negative group
 if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("×")) { 
 // _numchars is 2 so the cursor lands after both "(" and "-"; _parentesisabiertos counts the new
 // "(" so it gets closed before evaluation.
-_operador1(_posicioncursor,(int) (2),"(-",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (2),"(-",mostCurrent._txtfuncion.getText());
 _parentesisabiertos = (int) (_parentesisabiertos+1);
  }else {
-_operador1(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
  };
  };
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1473,7 +1473,7 @@ return "";
  */
 public static String  _btnparentesis_click() throws Exception{
 // With the cursor at the start, or right after "=", a plain "(" is written; after "=" it replaces
-// the expression because _operador1 is still in result mode.
+// the expression because _escribirvalor is still in result mode.
 if (_posicioncursor!=0 && _modoresultado!=1) { 
 // Cases 0 to 5 are the operators and "(", cases 6 to 16 are the digits and ")"; any other last
 // character matches no case and nothing is inserted.
@@ -1484,7 +1484,7 @@ case 2:
 case 3: 
 case 4: 
 case 5: {
-_operador1(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
 _parentesisabiertos = (int) (_parentesisabiertos+1);
  break; }
 case 6: 
@@ -1502,11 +1502,11 @@ case 16: {
 if (_parentesisabiertos==0) { 
 // No group is open, so a new one is opened and joined to the preceding number with an explicit
 // multiplication, for example "3" becomes "3×(".
-_operador1(_posicioncursor,(int) (2),"×(",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (2),"×(",mostCurrent._txtfuncion.getText());
 _parentesisabiertos = (int) (_parentesisabiertos+1);
  }else 
 { if (_parentesisabiertos>0) { 
-_operador1(_posicioncursor,(int) (1),")",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),")",mostCurrent._txtfuncion.getText());
 _parentesisabiertos = (int) (_parentesisabiertos-1);
  }}
 ;
@@ -1514,7 +1514,7 @@ _parentesisabiertos = (int) (_parentesisabiertos-1);
 }
 ;
  }else 
-{ _operador1(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
+{ _escribirvalor(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
 _parentesisabiertos = (int) (_parentesisabiertos+1);
 _modoresultado = (int) (0);
  };
@@ -1553,7 +1553,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_operador1(_posicioncursor,(int) (1),"×",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),"×",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1574,10 +1574,10 @@ public static String  _btnpunto_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("") || _modoresultado==1) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("0"));
 _posicioncursor = (int) (1);
-// Cleared before _operador1 so the point is inserted at the cursor instead of replacing the "0".
+// Cleared before _escribirvalor so the point goes in at the cursor instead of replacing the "0".
 _modoresultado = (int) (0);
  };
-_operador1(_posicioncursor,(int) (1),".",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,(int) (1),".",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 return "";
 }
@@ -1596,14 +1596,14 @@ return "";
  * the new expression.
  */
 public static String  _calcular_resultado() throws Exception{
-String _ff = "";
+String _expresion = "";
 int _i = 0;
-String _n1 = "";
+String _formateado = "";
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_ff = "";
+_expresion = "";
 // Map the display operators to the evaluator's ones
-_ff = mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"*","×");
-_ff = mostCurrent._sf._stuff(_ff,"/","÷");
+_expresion = mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"*","×");
+_expresion = mostCurrent._sf._stuff(_expresion,"/","÷");
 // Close any parentheses still open before evaluating
 if (_parentesisabiertos>0) { 
 {
@@ -1613,24 +1613,24 @@ final int step6 = 1;
 final int limit6 = _parentesisabiertos;
 _i = (int) (1) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
-_ff = _ff+")";
+_expresion = _expresion+")";
  }
 };
  };
 // The evaluator instance is created once per process in _process_globals and initialized again in
 // every _activity_create.
-_resultado = _eval.Evaluate(_ff);
+_resultado = _eval.Evaluate(_expresion);
 if (_eval.getErrorFlag()) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 if (BA.ObjectToString((Object)("x")).equals("x") || _resultado>9999999999.) { 
-_n1 = "";
+_formateado = "";
 // NumberFormat2 with minimum 1 integer digit, at most 9 and at least 1 fraction digit and grouping
 // on: 1234.5 is shown as "1,234.5" and 2 as "2.0", with separators following the device locale.
-_n1 = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,(int) (1),(int) (9),(int) (1),anywheresoftware.b4a.keywords.Common.True);
+_formateado = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,(int) (1),(int) (9),(int) (1),anywheresoftware.b4a.keywords.Common.True);
 // Very long formatted strings fall back to the plain string form of the double, which is shorter
 // for large or tiny values because it switches to exponent notation.
-if (mostCurrent._sf._len(_n1)>20) { 
+if (mostCurrent._sf._len(_formateado)>20) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(_resultado));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,(int) (1),(int) (9),(int) (1),anywheresoftware.b4a.keywords.Common.True)));
@@ -1641,7 +1641,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.k
 if (_modoresultado==1 && (mostCurrent._txtresultado.getText()).equals("ERROR")==anywheresoftware.b4a.keywords.Common.False) { 
 // Stored as "expression;result". The keys only ever insert digits, operators, ".", "(" and ")", so
 // the ";" split in _fillscrollview and _view_click always gives exactly two parts.
-mostCurrent._list1.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurrent._txtresultado.getText()));
+mostCurrent._historial.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurrent._txtresultado.getText()));
 // The raw double, not the formatted text, becomes the next expression, so it carries no grouping
 // separators into the evaluator.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_resultado));
@@ -1669,11 +1669,11 @@ public static String  _fillscrollview() throws Exception{
 int _d_top = 0;
 anywheresoftware.b4a.objects.PanelWrapper _prinpanel = null;
 String[] _item = null;
-anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+anywheresoftware.b4a.objects.PanelWrapper _panelfila = null;
 int _w = 0;
 int _h = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lbl1 = null;
-anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblexpresion = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblresultado = null;
 int _i = 0;
 _prinpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 // Placeholder; Regex.Split fills it for each entry in the loop.
@@ -1687,38 +1687,38 @@ _prinpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 {
 final int step10 = -1;
 final int limit10 = (int) (0);
-_i = (int) (mostCurrent._list1.getSize()-1) ;
+_i = (int) (mostCurrent._historial.getSize()-1) ;
 for (;_i >= limit10 ;_i = _i + step10 ) {
-_item = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(mostCurrent._list1.Get(_i)));
-_panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
-_panel1.Initialize(mostCurrent.activityBA,"View");
+_item = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(mostCurrent._historial.Get(_i)));
+_panelfila = new anywheresoftware.b4a.objects.PanelWrapper();
+_panelfila.Initialize(mostCurrent.activityBA,"View");
 // The tag is the row index with a single digit appended as a string: row 12 gives "120" for the
 // panel, "121" and "122" for the two labels. _view_click relies on this format.
-_panel1.setTag((Object)(_i+"0"));
+_panelfila.setTag((Object)(_i+"0"));
 _w = mostCurrent._scrollhist.getWidth();
 // One 20dip line per 33 characters of the expression plus room for the result
 _h = (int) ((anywheresoftware.b4a.keywords.Common.Floor(mostCurrent._sf._len(_item[(int) (0)])/(double)33)+1)*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 // Example: a 70-character expression gives Floor(70/33) = 2, so (2+1)×20 + 35 = 95 dip; the
 // expression label then gets 60 dip and the result label sits 30 dip above the bottom.
-_prinpanel.AddView((android.view.View)(_panel1.getObject()),(int) (0),_d_top,_w,_h);
-_panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl1.Initialize(mostCurrent.activityBA,"View");
-_panel1.AddView((android.view.View)(_lbl1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))));
-_lbl1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lbl1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-_lbl1.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(16/(double)mostCurrent._access.GetUserFontScale())));
-_lbl1.setTag((Object)(_i+"1"));
-_lbl1.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lbl2.Initialize(mostCurrent.activityBA,"View");
-_panel1.AddView((android.view.View)(_lbl2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_lbl2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_lbl2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_lbl2.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(24/(double)mostCurrent._access.GetUserFontScale())));
-_lbl2.setTag((Object)(_i+"2"));
-_lbl1.setText(BA.ObjectToCharSequence(_item[(int) (0)]+" ="));
-_lbl2.setText(BA.ObjectToCharSequence(_item[(int) (1)]));
+_prinpanel.AddView((android.view.View)(_panelfila.getObject()),(int) (0),_d_top,_w,_h);
+_panelfila.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblresultado = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblexpresion = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblexpresion.Initialize(mostCurrent.activityBA,"View");
+_panelfila.AddView((android.view.View)(_lblexpresion.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))));
+_lblexpresion.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblexpresion.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+_lblexpresion.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(16/(double)mostCurrent._access.GetUserFontScale())));
+_lblexpresion.setTag((Object)(_i+"1"));
+_lblexpresion.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
+_lblresultado.Initialize(mostCurrent.activityBA,"View");
+_panelfila.AddView((android.view.View)(_lblresultado.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+_lblresultado.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_lblresultado.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
+_lblresultado.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(24/(double)mostCurrent._access.GetUserFontScale())));
+_lblresultado.setTag((Object)(_i+"2"));
+_lblexpresion.setText(BA.ObjectToCharSequence(_item[(int) (0)]+" ="));
+_lblresultado.setText(BA.ObjectToCharSequence(_item[(int) (1)]));
 // Rows are stacked with a 2 dip gap, so each row starts 2 dip below the end of the previous one.
 _d_top = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))+(_d_top+_h));
  }
@@ -1739,15 +1739,15 @@ if (mostCurrent._txtfuncion.getSelectionStart()>1) {
 // A digit right after ')' is inserted as a multiplication
 if ((mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,(int) (1))).equals(")")) { 
 // The multiplication sign adds one character, hence _numchars+1.
-_operador1(_posicioncursor,_numchars+1,"×"+_valor,mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,_numchars+1,"×"+_valor,mostCurrent._txtfuncion.getText());
  }else {
-_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
  }else {
-_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
  }else {
-_operador1(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,_numchars,_valor,mostCurrent._txtfuncion.getText());
  };
 // A negative open-group count means more ")" than "(", which the evaluator would reject, so no
 // result is computed then.
@@ -1759,7 +1759,7 @@ return "";
  * Central edit routine. _pos is the insert position, _numchars how far the cursor moves, which is
  * more than one for multi-character values such as "×(" or "(-".
  */
-public static String  _operador1(int _pos,int _numchars,String _valor,String _textocambiado) throws Exception{
+public static String  _escribirvalor(int _pos,int _numchars,String _valor,String _textocambiado) throws Exception{
 // Normal editing: the value is spliced in at _pos and the rest of the text is kept after it.
 if (_modoresultado==0) { 
 // Insert the value at the cursor position
@@ -1794,14 +1794,14 @@ return "";
  * every quit.
  */
 public static String  _rateme() throws Exception{
-anywheresoftware.b4a.objects.collections.List _list1 = null;
+anywheresoftware.b4a.objects.collections.List _lineas = null;
 String[] _res = null;
 int _resp = 0;
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _tw = null;
-_list1 = new anywheresoftware.b4a.objects.collections.List();
-_list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(_directorio,_archivorate);
+_lineas = new anywheresoftware.b4a.objects.collections.List();
+_lineas = anywheresoftware.b4a.keywords.Common.File.ReadList(_directorio,_archivorate);
 // Get(0) needs at least one line in the file, which the asset copied in _activity_create provides.
-_linearesultado = BA.ObjectToString(_list1.Get((int) (0)));
+_linearesultado = BA.ObjectToString(_lineas.Get((int) (0)));
 _res = new String[(int) (0)];
 java.util.Arrays.fill(_res,"");
 _res = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_linearesultado);
@@ -1862,7 +1862,7 @@ public ResumableSub_txtFuncion_Click(com.pelnolia.golden.dragon.calculator.main 
 this.parent = parent;
 }
 com.pelnolia.golden.dragon.calculator.main parent;
-anywheresoftware.b4a.phone.Phone _phone2 = null;
+anywheresoftware.b4a.phone.Phone _phone = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1872,13 +1872,13 @@ case -1:
 return;
 case 0:
 this.state = -1;
-_phone2 = new anywheresoftware.b4a.phone.Phone();
+_phone = new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-_phone2.HideKeyboard(mostCurrent._activity);
+_phone.HideKeyboard(mostCurrent._activity);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 2;
 return;
@@ -1905,7 +1905,7 @@ this._hasfocus = _hasfocus;
 }
 com.pelnolia.golden.dragon.calculator.main parent;
 boolean _hasfocus;
-anywheresoftware.b4a.phone.Phone _phone2 = null;
+anywheresoftware.b4a.phone.Phone _phone = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1915,13 +1915,13 @@ case -1:
 return;
 case 0:
 this.state = -1;
-_phone2 = new anywheresoftware.b4a.phone.Phone();
+_phone = new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-_phone2.HideKeyboard(mostCurrent._activity);
+_phone.HideKeyboard(mostCurrent._activity);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 2;
 return;
@@ -1941,7 +1941,7 @@ public ResumableSub_txtFuncion_LongClick(com.pelnolia.golden.dragon.calculator.m
 this.parent = parent;
 }
 com.pelnolia.golden.dragon.calculator.main parent;
-anywheresoftware.b4a.phone.Phone _phone2 = null;
+anywheresoftware.b4a.phone.Phone _phone = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1951,13 +1951,13 @@ case -1:
 return;
 case 0:
 this.state = -1;
-_phone2 = new anywheresoftware.b4a.phone.Phone();
+_phone = new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-_phone2.HideKeyboard(mostCurrent._activity);
+_phone.HideKeyboard(mostCurrent._activity);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 2;
 return;
@@ -2076,14 +2076,14 @@ case 1:
 case 2: {
 {
 final int step7 = 1;
-final int limit7 = (int) (mostCurrent._list1.getSize()-1);
+final int limit7 = (int) (mostCurrent._historial.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 // Only the entry whose index matches the tagged row is copied back; both parts are split from the
 // stored "expression;result" text.
 if (_i==_row) { 
-mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (0))));
-mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._list1.Get(_i)),";",(int) (1))));
+mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",(int) (0))));
+mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",(int) (1))));
 // The open-group count follows the restored expression: its "(" less its ")".
 _parentesisabiertos = (int) (mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"",")"))-mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"","(")));
 _modoresultado = (int) (0);

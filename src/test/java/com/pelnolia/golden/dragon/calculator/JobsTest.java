@@ -116,7 +116,7 @@ public class JobsTest {
         tap("btnIgual");
         assertEquals("14.0", text("txtFuncion"));
         assertEquals("", text("txtResultado"));
-        assertEquals("2×(3+4;14.0", main.mostCurrent._list1.Get(0));
+        assertEquals("2×(3+4;14.0", main.mostCurrent._historial.Get(0));
         tap("btnPor", "btn2", "btnIgual");
         assertEquals(28, Double.parseDouble(text("txtFuncion")), 0);
         tap("btn5", "btnDiv", "btn0");

@@ -75,7 +75,7 @@ public class RulesTest {
     public void afterEqualsOperatorsContinueAndOtherKeysStartOver() throws Exception {
         tap("btnIgual");
         assertEquals("0.0", text("txtFuncion"));
-        assertEquals("0;0.0", main.mostCurrent._list1.Get(0));
+        assertEquals("0;0.0", main.mostCurrent._historial.Get(0));
         tap("btn5");
         assertEquals("5", text("txtFuncion"));
         tap("btnIgual", "btnPunto");
@@ -91,7 +91,7 @@ public class RulesTest {
         tap("btnPor", "btnIgual");
         assertEquals("ERROR", text("txtResultado"));
         assertEquals("7.0-2×", text("txtFuncion"));
-        assertEquals(5, main.mostCurrent._list1.getSize());
+        assertEquals(5, main.mostCurrent._historial.getSize());
     }
 
     @Test
