@@ -659,16 +659,16 @@ mostCurrent._btnhistorial = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bitbarra = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._txtresultado = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._txtfuncion = new anywheresoftware.b4a.objects.EditTextWrapper();
-_posicioncursor = (int) (0);
-_parentesisabiertos = (int) (0);
-_modoresultado = (int) (0);
+_posicioncursor = 0;
+_parentesisabiertos = 0;
+_modoresultado = 0;
 mostCurrent._sf = new b4a.StringFunctions2.stringfunctions2();
 _resultado = 0;
 mostCurrent._vibrate = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
 mostCurrent._access = new anywheresoftware.b4a.objects.Accessibility();
 mostCurrent._panelhist = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollhist = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-_row = (int) (0);
+_row = 0;
 mostCurrent._btnocultar = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bitocultar0 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._bitocultar1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -697,9 +697,9 @@ mostCurrent._sf._initialize(processBA);
 // The evaluator is shared by the process, so it is initialized again for each new instance.
 _eval.Initialize();
 mostCurrent._historial.Initialize();
-_posicioncursor = (int) (0);
-_parentesisabiertos = (int) (0);
-_modoresultado = (int) (0);
+_posicioncursor = 0;
+_parentesisabiertos = 0;
+_modoresultado = 0;
 mostCurrent._activity.LoadLayout("Layout1",mostCurrent.activityBA);
 mostCurrent._bitpanelprincipal.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo.jpg").getObject()));
 mostCurrent._bitpanelprincipal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -997,7 +997,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btn0_click() throws Exception{
-_ingresarvalor("0",(int) (1));
+_ingresarvalor("0",1);
 return "";
 }
 public static String  _btn0_down() throws Exception{
@@ -1015,7 +1015,7 @@ return "";
  */
 public static String  _btn00_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("") == false && _modoresultado!=1) { 
-_ingresarvalor("00",(int) (2));
+_ingresarvalor("00",2);
  }else {
 _btn0_click();
  };
@@ -1031,7 +1031,7 @@ mostCurrent._btn00.setBackground(mostCurrent._bit00.getObject());
 return "";
 }
 public static String  _btn1_click() throws Exception{
-_ingresarvalor("1",(int) (1));
+_ingresarvalor("1",1);
 return "";
 }
 public static String  _btn1_down() throws Exception{
@@ -1044,7 +1044,7 @@ mostCurrent._btn1.setBackground(mostCurrent._bit1.getObject());
 return "";
 }
 public static String  _btn2_click() throws Exception{
-_ingresarvalor("2",(int) (1));
+_ingresarvalor("2",1);
 return "";
 }
 public static String  _btn2_down() throws Exception{
@@ -1057,7 +1057,7 @@ mostCurrent._btn2.setBackground(mostCurrent._bit2.getObject());
 return "";
 }
 public static String  _btn3_click() throws Exception{
-_ingresarvalor("3",(int) (1));
+_ingresarvalor("3",1);
 return "";
 }
 public static String  _btn3_down() throws Exception{
@@ -1070,7 +1070,7 @@ mostCurrent._btn3.setBackground(mostCurrent._bit3.getObject());
 return "";
 }
 public static String  _btn4_click() throws Exception{
-_ingresarvalor("4",(int) (1));
+_ingresarvalor("4",1);
 return "";
 }
 public static String  _btn4_down() throws Exception{
@@ -1083,7 +1083,7 @@ mostCurrent._btn4.setBackground(mostCurrent._bit4.getObject());
 return "";
 }
 public static String  _btn5_click() throws Exception{
-_ingresarvalor("5",(int) (1));
+_ingresarvalor("5",1);
 return "";
 }
 public static String  _btn5_down() throws Exception{
@@ -1096,7 +1096,7 @@ mostCurrent._btn5.setBackground(mostCurrent._bit5.getObject());
 return "";
 }
 public static String  _btn6_click() throws Exception{
-_ingresarvalor("6",(int) (1));
+_ingresarvalor("6",1);
 return "";
 }
 public static String  _btn6_down() throws Exception{
@@ -1109,7 +1109,7 @@ mostCurrent._btn6.setBackground(mostCurrent._bit6.getObject());
 return "";
 }
 public static String  _btn7_click() throws Exception{
-_ingresarvalor("7",(int) (1));
+_ingresarvalor("7",1);
 return "";
 }
 public static String  _btn7_down() throws Exception{
@@ -1122,7 +1122,7 @@ mostCurrent._btn7.setBackground(mostCurrent._bit7.getObject());
 return "";
 }
 public static String  _btn8_click() throws Exception{
-_ingresarvalor("8",(int) (1));
+_ingresarvalor("8",1);
 return "";
 }
 public static String  _btn8_down() throws Exception{
@@ -1135,7 +1135,7 @@ mostCurrent._btn8.setBackground(mostCurrent._bit8.getObject());
 return "";
 }
 public static String  _btn9_click() throws Exception{
-_ingresarvalor("9",(int) (1));
+_ingresarvalor("9",1);
 return "";
 }
 public static String  _btn9_down() throws Exception{
@@ -1151,9 +1151,9 @@ return "";
  * Resets the cursor, the open-group count and result mode together with both text fields.
  */
 public static String  _btnac_click() throws Exception{
-_posicioncursor = (int) (0);
-_parentesisabiertos = (int) (0);
-_modoresultado = (int) (0);
+_posicioncursor = 0;
+_parentesisabiertos = 0;
+_modoresultado = 0;
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1176,24 +1176,24 @@ public static String  _btndel_click() throws Exception{
 if (_posicioncursor>0) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 // Keep the open parentheses count in step with the removed character
-switch (BA.switchObjectToInt(mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,(int) (1)),")","(")) {
+switch (BA.switchObjectToInt(mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,1),")","(")) {
 case 0: {
-_parentesisabiertos = (int) (_parentesisabiertos+1);
+_parentesisabiertos = _parentesisabiertos+1;
  break; }
 case 1: {
-_parentesisabiertos = (int) (_parentesisabiertos-1);
+_parentesisabiertos = _parentesisabiertos-1;
  break; }
 }
 ;
 // Left part up to the character before the cursor plus everything after the cursor. Example:
 // "1+23" with the cursor at 2 becomes "1" plus "23", that is "123".
-mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._left(mostCurrent._txtfuncion.getText(),(long) (_posicioncursor-1))+mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),mostCurrent._sf._len(mostCurrent._txtfuncion.getText())-_posicioncursor)));
-_posicioncursor = (int) (_posicioncursor-1);
+mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._left(mostCurrent._txtfuncion.getText(),_posicioncursor-1)+mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),mostCurrent._sf._len(mostCurrent._txtfuncion.getText())-_posicioncursor)));
+_posicioncursor = _posicioncursor-1;
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 // The result is refreshed only when the remaining text ends in a digit and no ")" is left
 // unmatched; otherwise the result line stays blank.
 if (_parentesisabiertos>=0 && (mostCurrent._txtfuncion.getText()).equals("")==false) { 
-switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1)),"0","1","2","3","4","5","6","7","8","9")) {
+switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1),"0","1","2","3","4","5","6","7","8","9")) {
 case 0: 
 case 1: 
 case 2: 
@@ -1204,7 +1204,7 @@ case 6:
 case 7: 
 case 8: 
 case 9: {
-_modoresultado = (int) (0);
+_modoresultado = 0;
 _calcular_resultado();
  break; }
 }
@@ -1222,9 +1222,9 @@ return "";
  * A long press on delete clears everything, the same way as AC.
  */
 public static String  _btndel_longclick() throws Exception{
-_posicioncursor = (int) (0);
-_parentesisabiertos = (int) (0);
-_modoresultado = (int) (0);
+_posicioncursor = 0;
+_parentesisabiertos = 0;
+_modoresultado = 0;
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1241,12 +1241,12 @@ return "";
 public static String  _btndiv_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
 // Checks the last character of the whole text, not the character before the cursor.
-if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("×") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("(")) { 
+if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("×") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("(")) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_escribirvalor(_posicioncursor,(int) (1),"÷",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"÷",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1264,7 +1264,7 @@ return "";
  */
 public static String  _btnexp_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_escribirvalor(_posicioncursor,(int) (1),"^",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"^",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1321,7 +1321,7 @@ case 3:
 this.state = 4;
 parent.mostCurrent._iad.LoadAd();
 // Yields once so the interstitial request is issued before Show is called in case 9.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 // Case 9 shows the interstitial and makes the banner visible, then goes back to case 4 to open the
 // history panel.
 this.state = 9;
@@ -1342,7 +1342,7 @@ case 7:
 this.state = 8;
 parent.mostCurrent._bannerad.LoadAd();
 // Case 10 makes the banner visible after its load request, then case 8 swaps the history buttons.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 10;
 return;
 case 8:
@@ -1384,7 +1384,7 @@ public static String  _btnigual_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("")) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("0"));};
 // Marks result mode so _calcular_resultado stores the entry in the history.
-_modoresultado = (int) (1);
+_modoresultado = 1;
 _calcular_resultado();
 return "";
 }
@@ -1399,7 +1399,7 @@ return "";
 }
 public static String  _btnmas_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-_escribirvalor(_posicioncursor,(int) (1),"+",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"+",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
 return "";
@@ -1419,16 +1419,16 @@ return "";
  */
 public static String  _btnmenos_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("")) { 
-_escribirvalor(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"-",mostCurrent._txtfuncion.getText());
  }else {
 // A minus right after × or ÷ opens a negative group
-if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("×")) { 
+if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("×")) { 
 // _numchars is 2 so the cursor lands after both "(" and "-"; _parentesisabiertos counts the new
 // "(" so it gets closed before evaluation.
-_escribirvalor(_posicioncursor,(int) (2),"(-",mostCurrent._txtfuncion.getText());
-_parentesisabiertos = (int) (_parentesisabiertos+1);
+_escribirvalor(_posicioncursor,2,"(-",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = _parentesisabiertos+1;
  }else {
-_escribirvalor(_posicioncursor,(int) (1),"-",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"-",mostCurrent._txtfuncion.getText());
  };
  };
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1477,15 +1477,15 @@ public static String  _btnparentesis_click() throws Exception{
 if (_posicioncursor!=0 && _modoresultado!=1) { 
 // Cases 0 to 5 are the operators and "(", cases 6 to 16 are the digits and ")"; any other last
 // character matches no case and nothing is inserted.
-switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1)),"+","-","×","÷","^","(","0","1","2","3","4","5","6","7","8","9",")")) {
+switch (BA.switchObjectToInt(mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1),"+","-","×","÷","^","(","0","1","2","3","4","5","6","7","8","9",")")) {
 case 0: 
 case 1: 
 case 2: 
 case 3: 
 case 4: 
 case 5: {
-_escribirvalor(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
-_parentesisabiertos = (int) (_parentesisabiertos+1);
+_escribirvalor(_posicioncursor,1,"(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = _parentesisabiertos+1;
  break; }
 case 6: 
 case 7: 
@@ -1502,25 +1502,25 @@ case 16: {
 if (_parentesisabiertos==0) { 
 // No group is open, so a new one is opened and joined to the preceding number with an explicit
 // multiplication, for example "3" becomes "3×(".
-_escribirvalor(_posicioncursor,(int) (2),"×(",mostCurrent._txtfuncion.getText());
-_parentesisabiertos = (int) (_parentesisabiertos+1);
+_escribirvalor(_posicioncursor,2,"×(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = _parentesisabiertos+1;
  }else 
 { if (_parentesisabiertos>0) { 
-_escribirvalor(_posicioncursor,(int) (1),")",mostCurrent._txtfuncion.getText());
-_parentesisabiertos = (int) (_parentesisabiertos-1);
+_escribirvalor(_posicioncursor,1,")",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = _parentesisabiertos-1;
  }}
 ;
  break; }
 }
 ;
  }else 
-{ _escribirvalor(_posicioncursor,(int) (1),"(",mostCurrent._txtfuncion.getText());
-_parentesisabiertos = (int) (_parentesisabiertos+1);
-_modoresultado = (int) (0);
+{ _escribirvalor(_posicioncursor,1,"(",mostCurrent._txtfuncion.getText());
+_parentesisabiertos = _parentesisabiertos+1;
+_modoresultado = 0;
  };
 // A trailing "(" cannot be evaluated yet, so the result line is cleared instead.
-if (_parentesisabiertos>=0 && (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("(")==anywheresoftware.b4a.keywords.Common.False) { 
-_modoresultado = (int) (0);
+if (_parentesisabiertos>=0 && (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("(")==anywheresoftware.b4a.keywords.Common.False) { 
+_modoresultado = 0;
 _calcular_resultado();
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
@@ -1538,7 +1538,7 @@ return "";
  */
 public static String  _btnparentesis_longclick() throws Exception{
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("("+mostCurrent._txtfuncion.getText()+")"));
-_posicioncursor = (int) (_posicioncursor+2);
+_posicioncursor = _posicioncursor+2;
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 return "";
 }
@@ -1548,12 +1548,12 @@ return "";
 }
 public static String  _btnpor_click() throws Exception{
 if (mostCurrent._txtfuncion.getSelectionStart()!=0) { 
-if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("×") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),(long) (1))).equals("(")) { 
+if ((mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("÷") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("×") || (mostCurrent._sf._right(mostCurrent._txtfuncion.getText(),1)).equals("(")) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  };
-_escribirvalor(_posicioncursor,(int) (1),"×",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,"×",mostCurrent._txtfuncion.getText());
  };
 return "";
 }
@@ -1573,11 +1573,11 @@ return "";
 public static String  _btnpunto_click() throws Exception{
 if ((mostCurrent._txtfuncion.getText()).equals("") || _modoresultado==1) { 
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence("0"));
-_posicioncursor = (int) (1);
+_posicioncursor = 1;
 // Cleared before _escribirvalor so the point goes in at the cursor instead of replacing the "0".
-_modoresultado = (int) (0);
+_modoresultado = 0;
  };
-_escribirvalor(_posicioncursor,(int) (1),".",mostCurrent._txtfuncion.getText());
+_escribirvalor(_posicioncursor,1,".",mostCurrent._txtfuncion.getText());
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
 return "";
 }
@@ -1623,17 +1623,17 @@ _resultado = _eval.Evaluate(_expresion);
 if (_eval.getErrorFlag()) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
-if (BA.ObjectToString((Object)("x")).equals("x") || _resultado>9999999999.) { 
+if (BA.ObjectToString("x").equals("x") || _resultado>9999999999.) { 
 _formateado = "";
 // NumberFormat2 with minimum 1 integer digit, at most 9 and at least 1 fraction digit and grouping
 // on: 1234.5 is shown as "1,234.5" and 2 as "2.0", with separators following the device locale.
-_formateado = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,(int) (1),(int) (9),(int) (1),anywheresoftware.b4a.keywords.Common.True);
+_formateado = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,1,9,1,anywheresoftware.b4a.keywords.Common.True);
 // Very long formatted strings fall back to the plain string form of the double, which is shorter
 // for large or tiny values because it switches to exponent notation.
 if (mostCurrent._sf._len(_formateado)>20) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(_resultado));
  }else {
-mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,(int) (1),(int) (9),(int) (1),anywheresoftware.b4a.keywords.Common.True)));
+mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,1,9,1,anywheresoftware.b4a.keywords.Common.True)));
  };
  };
  };
@@ -1641,12 +1641,12 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.k
 if (_modoresultado==1 && (mostCurrent._txtresultado.getText()).equals("ERROR")==anywheresoftware.b4a.keywords.Common.False) { 
 // Stored as "expression;result". The keys only ever insert digits, operators, ".", "(" and ")", so
 // the ";" split in _fillscrollview and _view_click always gives exactly two parts.
-mostCurrent._historial.Add((Object)(mostCurrent._txtfuncion.getText()+";"+mostCurrent._txtresultado.getText()));
+mostCurrent._historial.Add(mostCurrent._txtfuncion.getText()+";"+mostCurrent._txtresultado.getText());
 // The raw double, not the formatted text, becomes the next expression, so it carries no grouping
 // separators into the evaluator.
 mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_resultado));
 // A number has no open group.
-_parentesisabiertos = (int) (0);
+_parentesisabiertos = 0;
 _posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
@@ -1654,7 +1654,7 @@ mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
  }else {
 // Any evaluation that is not a successful "=" leaves result mode, so the next key edits at the
 // cursor again.
-_modoresultado = (int) (0);
+_modoresultado = 0;
 _posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
@@ -1677,7 +1677,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lblresultado = null;
 int _i = 0;
 _prinpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 // Placeholder; Regex.Split fills it for each entry in the loop.
-_item = new String[(int) (0)];
+_item = new String[0];
 java.util.Arrays.fill(_item,"");
 _d_top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
 _prinpanel = mostCurrent._scrollhist.getPanel();
@@ -1694,7 +1694,7 @@ _panelfila = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelfila.Initialize(mostCurrent.activityBA,"View");
 // The tag is the row index with a single digit appended as a string: row 12 gives "120" for the
 // panel, "121" and "122" for the two labels. _view_click relies on this format.
-_panelfila.setTag((Object)(_i+"0"));
+_panelfila.setTag(_i+"0");
 _w = mostCurrent._scrollhist.getWidth();
 // One 20dip line per 33 characters of the expression plus room for the result
 _h = (int) ((anywheresoftware.b4a.keywords.Common.Floor(mostCurrent._sf._len(_item[(int) (0)])/(double)33)+1)*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
@@ -1709,16 +1709,16 @@ _panelfila.AddView((android.view.View)(_lblexpresion.getObject()),anywheresoftwa
 _lblexpresion.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblexpresion.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _lblexpresion.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(16/(double)mostCurrent._access.GetUserFontScale())));
-_lblexpresion.setTag((Object)(_i+"1"));
+_lblexpresion.setTag(_i+"1");
 _lblexpresion.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 _lblresultado.Initialize(mostCurrent.activityBA,"View");
 _panelfila.AddView((android.view.View)(_lblresultado.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _lblresultado.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _lblresultado.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _lblresultado.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(24/(double)mostCurrent._access.GetUserFontScale())));
-_lblresultado.setTag((Object)(_i+"2"));
-_lblexpresion.setText(BA.ObjectToCharSequence(_item[(int) (0)]+" ="));
-_lblresultado.setText(BA.ObjectToCharSequence(_item[(int) (1)]));
+_lblresultado.setTag(_i+"2");
+_lblexpresion.setText(BA.ObjectToCharSequence(_item[0]+" ="));
+_lblresultado.setText(BA.ObjectToCharSequence(_item[1]));
 // Rows are stacked with a 2 dip gap, so each row starts 2 dip below the end of the previous one.
 _d_top = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))+(_d_top+_h));
  }
@@ -1737,7 +1737,7 @@ _posicioncursor = mostCurrent._txtfuncion.getSelectionStart();
 if (mostCurrent._sf._len(mostCurrent._txtfuncion.getText())>0) { 
 if (mostCurrent._txtfuncion.getSelectionStart()>1) { 
 // A digit right after ')' is inserted as a multiplication
-if ((mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,(int) (1))).equals(")")) { 
+if ((mostCurrent._sf._mid(mostCurrent._txtfuncion.getText(),_posicioncursor-1,1)).equals(")")) { 
 // The multiplication sign adds one character, hence _numchars+1.
 _escribirvalor(_posicioncursor,_numchars+1,"×"+_valor,mostCurrent._txtfuncion.getText());
  }else {
@@ -1777,7 +1777,7 @@ mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(BA.NumberToString(_resul
 _posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_modoresultado = (int) (0);
+_modoresultado = 0;
  }else {
 // Any other key after "=" discards the old expression and starts a new one containing only the
 // value, with the cursor at its end.
@@ -1785,7 +1785,7 @@ mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(_valor));
 _posicioncursor = (int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText()));
 mostCurrent._txtfuncion.setSelectionStart(_posicioncursor);
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_modoresultado = (int) (0);
+_modoresultado = 0;
  }};
 return "";
 }
@@ -1801,12 +1801,12 @@ anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _tw = null;
 _lineas = new anywheresoftware.b4a.objects.collections.List();
 _lineas = anywheresoftware.b4a.keywords.Common.File.ReadList(_directorio,_archivorate);
 // Get(0) needs at least one line in the file, which the asset copied in _activity_create provides.
-_linearesultado = BA.ObjectToString(_lineas.Get((int) (0)));
-_res = new String[(int) (0)];
+_linearesultado = BA.ObjectToString(_lineas.Get(0));
+_res = new String[0];
 java.util.Arrays.fill(_res,"");
 _res = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_linearesultado);
 // Keep asking for a rating until the stored flag is "1"
-if ((_res[(int) (0)]).equals("1")==false) { 
+if ((_res[0]).equals("1")==false) { 
 _resp = 0;
 _resp = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("If you like this app and think it is useful then please Rate it to support us."),BA.ObjectToCharSequence("Like this App?"),"Rate","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"estrella.png").getObject()),mostCurrent.activityBA);
 // "Rate" stores "1", which stops all further prompts; any other answer stores "0" and the prompt
@@ -1873,13 +1873,13 @@ return;
 case 0:
 this.state = -1;
 _phone = new anywheresoftware.b4a.phone.Phone();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _phone.HideKeyboard(mostCurrent._activity);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 2;
 return;
 case 2:
@@ -1916,13 +1916,13 @@ return;
 case 0:
 this.state = -1;
 _phone = new anywheresoftware.b4a.phone.Phone();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _phone.HideKeyboard(mostCurrent._activity);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 2;
 return;
 case 2:
@@ -1952,13 +1952,13 @@ return;
 case 0:
 this.state = -1;
 _phone = new anywheresoftware.b4a.phone.Phone();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _phone.HideKeyboard(mostCurrent._activity);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 2;
 return;
 case 2:
@@ -2040,7 +2040,7 @@ parent.mostCurrent._txtfuncion.setTextSize((float) (anywheresoftware.b4a.keyword
 case 10:
 this.state = -1;
 // Yields once before finishing; nothing runs after the yield.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 11;
 return;
 case 11:
@@ -2054,7 +2054,7 @@ if (true) break;
  * Every key down gives a 30 ms vibration.
  */
 public static String  _vibrar_sub() throws Exception{
-mostCurrent._vibrate.Vibrate(processBA,(long) (30));
+mostCurrent._vibrate.Vibrate(processBA,30);
 return "";
 }
 /**
@@ -2082,11 +2082,11 @@ for (;_i <= limit7 ;_i = _i + step7 ) {
 // Only the entry whose index matches the tagged row is copied back; both parts are split from the
 // stored "expression;result" text.
 if (_i==_row) { 
-mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",(int) (0))));
-mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",(int) (1))));
+mostCurrent._txtfuncion.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",0)));
+mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(mostCurrent._sf._splitgetword(BA.ObjectToString(mostCurrent._historial.Get(_i)),";",1)));
 // The open-group count follows the restored expression: its "(" less its ")".
 _parentesisabiertos = (int) (mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"",")"))-mostCurrent._sf._len(mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"","(")));
-_modoresultado = (int) (0);
+_modoresultado = 0;
 mostCurrent._txtfuncion.RequestFocus();
 mostCurrent._txtfuncion.setSelectionStart((int) (mostCurrent._sf._len(mostCurrent._txtfuncion.getText())));
 // The cursor is placed at the end so the next key continues the restored expression.
