@@ -1600,7 +1600,6 @@ String _expresion = "";
 int _i = 0;
 String _formateado = "";
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(""));
-_expresion = "";
 // Map the display operators to the evaluator's ones
 _expresion = mostCurrent._sf._stuff(mostCurrent._txtfuncion.getText(),"*","×");
 _expresion = mostCurrent._sf._stuff(_expresion,"/","÷");
@@ -1624,7 +1623,6 @@ if (_eval.getErrorFlag()) {
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence("ERROR"));
  }else {
 if (BA.ObjectToString("x").equals("x") || _resultado>9999999999.) { 
-_formateado = "";
 // NumberFormat2 with minimum 1 integer digit, at most 9 and at least 1 fraction digit and grouping
 // on: 1234.5 is shown as "1,234.5" and 2 as "2.0", with separators following the device locale.
 _formateado = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,1,9,1,anywheresoftware.b4a.keywords.Common.True);
@@ -1633,7 +1631,7 @@ _formateado = anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,1,9,
 if (mostCurrent._sf._len(_formateado)>20) { 
 mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(_resultado));
  }else {
-mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_resultado,1,9,1,anywheresoftware.b4a.keywords.Common.True)));
+mostCurrent._txtresultado.setText(BA.ObjectToCharSequence(_formateado));
  };
  };
  };
@@ -1675,10 +1673,6 @@ int _h = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lblexpresion = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblresultado = null;
 int _i = 0;
-_prinpanel = new anywheresoftware.b4a.objects.PanelWrapper();
-// Placeholder; Regex.Split fills it for each entry in the loop.
-_item = new String[0];
-java.util.Arrays.fill(_item,"");
 _d_top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
 _prinpanel = mostCurrent._scrollhist.getPanel();
 _prinpanel.RemoveAllViews();
@@ -1798,16 +1792,12 @@ anywheresoftware.b4a.objects.collections.List _lineas = null;
 String[] _res = null;
 int _resp = 0;
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _tw = null;
-_lineas = new anywheresoftware.b4a.objects.collections.List();
 _lineas = anywheresoftware.b4a.keywords.Common.File.ReadList(_directorio,_archivorate);
 // Get(0) needs at least one line in the file, which the asset copied in _activity_create provides.
 _linearesultado = BA.ObjectToString(_lineas.Get(0));
-_res = new String[0];
-java.util.Arrays.fill(_res,"");
 _res = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_linearesultado);
 // Keep asking for a rating until the stored flag is "1"
 if ((_res[0]).equals("1")==false) { 
-_resp = 0;
 _resp = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("If you like this app and think it is useful then please Rate it to support us."),BA.ObjectToCharSequence("Like this App?"),"Rate","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"estrella.png").getObject()),mostCurrent.activityBA);
 // "Rate" stores "1", which stops all further prompts; any other answer stores "0" and the prompt
 // comes back on the next quit.
