@@ -2,11 +2,14 @@ package com.pelnolia.golden.dragon.calculator;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -198,10 +201,10 @@ public com.pelnolia.golden.dragon.calculator.starter _starter = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // Full screen without title bar
-        getWindow().requestFeature(1);
-        // 1024 is the full screen window flag; the no-title request above must come before
-        // setContentView, which Android requires for window features.
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // The no-title request above must come before setContentView, which Android requires for
+        // window features.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared until afterFirstLayout creates the new activity BA, so nothing uses the BA of a
         // previous instance meanwhile.
         processBA.sharedProcessBA.activityBA = null;
@@ -277,7 +280,7 @@ public com.pelnolia.golden.dragon.calculator.starter _starter = null;
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -316,12 +319,11 @@ public com.pelnolia.golden.dragon.calculator.starter _starter = null;
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // 1 is the "show if room" action flag; setShowAsAction exists from API 11,
-                        // hence reflection.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        // setShowAsAction exists from API 11, hence reflection.
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -402,7 +404,7 @@ public com.pelnolia.golden.dragon.calculator.starter _starter = null;
             // On API 18 and later the back key is handled on a later loop pass and consumed at
             // once, so the activity_keypress handler, which shows a dialog here, runs after
             // onKeyDown has returned.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -544,12 +546,11 @@ public com.pelnolia.golden.dragon.calculator.starter _starter = null;
     }
 
     /**
-     * Raises one event per permission; a grant result of 0 means granted. Assumes both arrays have
-     * the same length.
+     * Raises one event per permission. Assumes both arrays have the same length.
      */
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
