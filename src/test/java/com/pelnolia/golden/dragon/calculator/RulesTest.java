@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 
-/** The rules that the jobs rest on: the rating file, the open-group count and the result mode. */
+/** The rules that the features rest on: the rating file, the open-group count and the result mode. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final AppDriver app = new AppDriver();
@@ -28,9 +28,9 @@ public class RulesTest {
 
     @Test
     public void ratingFileIsCopiedOnlyWhileMissingAndOnlyItsFirstFieldCounts() throws Exception {
-        Files.write(JobsTest.rateFile().toPath(), "1;rated\n".getBytes());
+        Files.write(FeaturesTest.rateFile().toPath(), "1;rated\n".getBytes());
         activity = app.start();
-        assertEquals("1;rated", JobsTest.rating());
+        assertEquals("1;rated", FeaturesTest.rating());
         app.back(DialogInterface.BUTTON_POSITIVE);
         assertEquals("A T T E N T I O N", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertTrue(activity.isFinishing());
@@ -40,7 +40,7 @@ public class RulesTest {
     public void dismissedQuitDialogQuitsAndDismissedRatingAsksAgain() throws Exception {
         app.back(0, 0);
         assertEquals("Like this App?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertEquals("0", JobsTest.rating());
+        assertEquals("0", FeaturesTest.rating());
         assertTrue(activity.isFinishing());
     }
 

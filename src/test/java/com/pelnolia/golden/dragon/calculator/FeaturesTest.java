@@ -33,9 +33,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 
-/** One test for each job of the app, driven through the screen from the launch intent. */
+/** One test for each feature of the app, driven through the screen from the launch intent. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
     private final AppDriver app = new AppDriver();
     private main activity;
 
