@@ -767,7 +767,7 @@ mostCurrent._txtfuncion.setSingleLine(anywheresoftware.b4a.keywords.Common.False
 mostCurrent._txtfuncion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // With no input type, tapping the field does not offer the soft keyboard; text only comes from the
 // calculator keys.
-mostCurrent._txtfuncion.setInputType(mostCurrent._txtfuncion.INPUT_TYPE_NONE);
+mostCurrent._txtfuncion.setInputType(anywheresoftware.b4a.objects.EditTextWrapper.INPUT_TYPE_NONE);
 mostCurrent._txtfuncion.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._txtfuncion.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (10),(int) (10),(int) (10)));
 mostCurrent._panelresultados.AddView((android.view.View)(mostCurrent._txtfuncion.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -776,7 +776,7 @@ mostCurrent._txtresultado.setTextColor(anywheresoftware.b4a.keywords.Common.Colo
 mostCurrent._txtresultado.setTextSize((float) (anywheresoftware.b4a.keywords.Common.Floor(24/(double)mostCurrent._access.GetUserFontScale())));
 mostCurrent._txtresultado.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.MONOSPACE);
 mostCurrent._txtresultado.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._txtresultado.setInputType(mostCurrent._txtfuncion.INPUT_TYPE_NONE);
+mostCurrent._txtresultado.setInputType(anywheresoftware.b4a.objects.EditTextWrapper.INPUT_TYPE_NONE);
 mostCurrent._txtresultado.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._txtresultado.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),(int) (0),(int) (0),(int) (0)});
 mostCurrent._txtresultado.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (166),(int) (189),(int) (159)));
